@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.crformeout.gl.glmob;
 import com.facebook.Session;
 import com.google.android.gms.ads.InterstitialAd;
+import com.pelnerel.drawemfree.R;
 import com.pelnerel.effects.FameSoundEffect;
 import com.pelnerel.social.SocialShare;
 
@@ -59,6 +60,11 @@ public class FameActivity extends Activity {
         	super.onCreate(savedInstanceState);	
         	mainThreadFameHandler = new Handler();
         	socialShare = new SocialShare(this);
+        	FameSoundEffect.initSounds(this);
+        	// The background track starts with the app; with music off it waits paused for turnMusicOn.
+        	FameSoundEffect.playBackgroundMusic(R.raw.music_new_bass);
+        	if(!FameSoundEffect.isMusicOn())
+        		FameSoundEffect.pauseMusic();
 
         	mainSurface = new FameSurfaceView(getBaseContext(),null);        	
         	mainGroupView = new LinearLayout(getBaseContext());
