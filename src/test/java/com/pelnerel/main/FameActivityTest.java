@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,8 +64,8 @@ public class FameActivityTest {
 	public void touchOnTheSoundButtonTogglesAndSavesIt() {
 		FameActivity activity = Robolectric.buildActivity(FameActivity.class).setup().get();
 		FameSurfaceView surface = FameActivity.mainSurface;
-		SurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
-		for(SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+		for(SurfaceHolder.Callback callback : holder.getCallbacks()) {
 			callback.surfaceCreated(holder);
 			callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 480, 800);
 		}
