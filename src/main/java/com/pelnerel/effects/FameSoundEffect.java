@@ -9,6 +9,7 @@ import com.pelnerel.drawemfree.R;
 import com.pelnerel.main.FameResultsStore;
 
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * All state is static, so initSounds must run before any other method here; until then context,
@@ -30,6 +31,8 @@ public class FameSoundEffect {
 	 * Maps a raw resource id to the sample id SoundPool returned for it.
 	 */
 	private static HashMap<Integer, Integer> soundPoolMap = new HashMap<Integer, Integer>();
+	// Sample ids that playSound loaded on first use; each plays once its load completes.
+	private static HashSet<Integer> playOnLoad = new HashSet<Integer>();
 	private static float volume;
 	private static FameResultsStore fameStore;
 	
@@ -85,6 +88,12 @@ public class FameSoundEffect {
 	private static void initSoundPool() {
 		// Allows up to 10 simultaneous streams on the music stream.
 		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+			public void onLoadComplete(SoundPool soundPool_tmp, int sampleId, int status) {
+				if(status == 0 && playOnLoad.remove(sampleId))
+					soundPool_tmp.play(sampleId, 1.0f, 1.0f, 0, 0, 1.0f);
+			}
+		});
 	}
 	
 	private static void initVolume(AudioManager audioManager) {
@@ -98,8 +107,8 @@ public class FameSoundEffect {
 	}
 	
 	/**
-	 * Vibration runs even when sound is off. A resource not preloaded is loaded on first use; a
-	 * load returning 0 stores nothing, so the next call tries again.
+	 * Vibration runs even when sound is off. A resource not preloaded is loaded on first use and
+	 * plays when its load completes; a load returning 0 stores nothing, so the next call tries again.
 	 */
 	public static void playSound(int resID) {
 		if(soundOn) {
@@ -110,7 +119,7 @@ public class FameSoundEffect {
 				soundId = soundPool.load(context, resID, 0);
 	    		if(soundId != 0) {
 	    			soundPoolMap.put(resID, soundId);
-	    			soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1.0f);
+	    			playOnLoad.add(soundId);
 	    			}
 			}
 			
@@ -248,9 +257,8 @@ public class FameSoundEffect {
 	}
 		
 	public static boolean turnMusicOn() {
-		// isMusicOn reloads the saved setting, so this check uses storage rather than the
-		// in-memory flag.
-		if(!isMusicOn()) {
+		// The in-memory flag, which stopMusic clears without saving, tells whether music is off now.
+		if(!musicOn) {
 			resumeMusic();
 		}
 		musicOn = true;

@@ -65,6 +65,7 @@ public class FameSoundEffectTest {
 		FameSoundEffect.playSound(R.raw.additional2_new_short_dry);
 		assertTrue(pool.wasResourcePlayed(R.raw.additional2_new_short_dry));
 		FameSoundEffect.playSound(R.raw.music_new_full_part2);
+		pool.notifyResourceLoaded(R.raw.music_new_full_part2, true);
 		assertTrue(pool.wasResourcePlayed(R.raw.music_new_full_part2));
 
 		FameSoundEffect.new_playSound(R.raw.win_1);
