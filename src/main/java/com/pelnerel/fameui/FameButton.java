@@ -23,9 +23,9 @@ public class FameButton extends FameImg {
 	}
 
 	public FameButton(int x_max_temp, int y_max_temp, int x_virt_temp, int y_virt_temp,
-			int w_virt_temp, int h_virt_temp, String textFromTxt_temp, int textId_temp){
+			int w_virt_temp, int h_virt_temp, String textFromTxt_temp, int soundId_temp){
 		super(x_max_temp, y_max_temp, x_virt_temp, y_virt_temp, textFromTxt_temp);
-		soundId = textId_temp;
+		soundId = soundId_temp;
 	}
 	
 	
