@@ -97,9 +97,9 @@ public class FameSoundEffect {
 	}
 	
 	private static void initVolume(AudioManager audioManager) {
-		 float actualVolume = (float) audioManager
+		 float actualVolume = audioManager
 		 .getStreamVolume(AudioManager.STREAM_MUSIC);
-		 float maxVolume = (float) audioManager
+		 float maxVolume = audioManager
 		 .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		 // Fraction of the stream's maximum, for example 6 of 15 gives 0.4. It is read only during
 		 // initSounds and does not follow later volume changes.
@@ -220,7 +220,7 @@ public class FameSoundEffect {
 	
 
 	
-	public static void voluemSound2_new(int resID, float percent) {
+	public static void volumeSound2_new(int resID, float percent) {
 		FameMediaPlayer mp = hashmapMapMediaPlayer.get(resID);
 		if (mp != null) {
 			// For percent 0.5 and a stream fraction of 0.4, the two values are 0.25 and 0.2.
