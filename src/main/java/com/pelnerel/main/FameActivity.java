@@ -80,7 +80,6 @@ public class FameActivity extends Activity {
         	// Static code reaching the activity through thisStatic, such as showAd, depends on
         	// this assignment.
         	thisStatic = this;
-    		getApplicationContext();
     		Map<String, String> localeInfo = new HashMap<String, String>();
     		String locale = thisStatic.getApplicationContext().getResources().getConfiguration().locale.getISO3Language();
     		localeInfo.put("locale", locale);

@@ -242,8 +242,7 @@ public class FameResultsStore {
 	}
 
 	private int loadIntValue(String elementName) {
-		int i = prefs.getInt(elementName, 0);
-		return i;
+		return prefs.getInt(elementName, 0);
 	}
 	
 	private void saveBooleanValue(String elementName, boolean state) {
@@ -253,8 +252,7 @@ public class FameResultsStore {
 	}
 
 	private boolean loadBooleanValue(String elementName) {
-		boolean state = prefs.getBoolean(elementName, false);
-		return state;
+		return prefs.getBoolean(elementName, false);
 	}
 	
 }
